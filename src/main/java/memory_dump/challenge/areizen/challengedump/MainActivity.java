@@ -22,9 +22,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        loginForm = (EditText) findViewById(R.id.loginForm);
-        passwordForm = (EditText) findViewById(R.id.passwordForm);
-        Button submit = (Button) findViewById(R.id.submit);
+        loginForm = findViewById(R.id.loginForm);
+        passwordForm = findViewById(R.id.passwordForm);
+        Button submit = findViewById(R.id.submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
 
