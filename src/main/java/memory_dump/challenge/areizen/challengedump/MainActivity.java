@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void onLogin() throws Exception {
         byte[] credentials = Base64.encode(
-                (loginForm.getText().toString() + ":" + passwordForm.getText().toString()).getBytes(), 0
+                (loginForm.getText().toString() + ":" + passwordForm.getText().toString()).getBytes(), Base64.DEFAULT
         );
 
         // Clear form fields
